@@ -142,15 +142,20 @@ public class TaskListFragment extends Fragment {
         }
     }
 
-    public void insertTaskSorted(@NonNull Task task) {
-
+    // Start hours 0–2 are compared as 24–26, for the new task and the listed ones alike, so the
+    // small hours come after 23. For example, a start hour of "1" compares as 25.
+    static int sortHours(@NonNull Task task) {
         // startHours and startMinutes must be decimal integer strings, or valueOf throws.
         int hours = Integer.valueOf(task.startHours);
-        // The new task's hours 0–2 are compared as 24–26. For example, a start hour of "1"
-        // compares as 25.
         if (hours == 0 | hours == 1 | hours == 2) {
             hours += 24;
         }
+        return hours;
+    }
+
+    public void insertTaskSorted(@NonNull Task task) {
+
+        int hours = sortHours(task);
 
 
         if (tasks.size() != 0) {
@@ -158,7 +163,7 @@ public class TaskListFragment extends Fragment {
             int i = 0;
 
             // Moves past tasks with a lower start hour and stops at the end of the list.
-            while (hours > Integer.valueOf(tasks.get(i).startHours)) {
+            while (hours > sortHours(tasks.get(i))) {
                 i++;
                 if (i==tasks.size()) {
                     break;
@@ -171,7 +176,7 @@ public class TaskListFragment extends Fragment {
                 // equal time the new task goes first.
                 do {
                     if (task_mins <= Integer.valueOf(tasks.get(i).startMinutes)
-                            || hours != Integer.valueOf(tasks.get(i).startHours)) {
+                            || hours != sortHours(tasks.get(i))) {
                         break;
                     }
 

@@ -4,10 +4,12 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import b.b.c.g_2;
 import b.h.i.l;
 import b.p.b.n;
 
@@ -91,5 +93,31 @@ public class SwipeCallback extends n.g_2 {
         }
         colorDrawable.draw(c);
         drawable.draw(c); // draw icon
+    }
+
+    // the swiped row: left asks before deleting its task, right opens it for editing
+    @Override
+    public void k(RecyclerView.d0 viewHolder, int direction) {
+        final int position = viewHolder.e();
+        if (direction == 4) { // swipe left
+            g_2.a_2 builder = new g_2.a_2(adapter.activity);
+            builder.a.d = "Delete Task";
+            builder.a.f = "Are you sure you want to delete this Task?";
+            builder.a.g = "OK";
+            builder.a.h = new DeleteClickListener(this, position);
+            builder.a.i = "Cancel";
+            builder.a.j = new RevertSwipeListener(this, viewHolder);
+            builder.a().show();
+        }
+        else { // swipe right
+            Task task = adapter.tasks.get(position);
+            Bundle bundle = new Bundle();
+            bundle.putInt("id", task.taskId);
+            bundle.putString("task", task.text);
+            adapter.dialog = new AddTaskDialog();
+            adapter.dialog.h = bundle;
+            adapter.dialog.changeListener = new TaskRefreshListener(adapter);
+            adapter.dialog.c0(adapter.activity.l(), "ActionBottomDialog");
+        }
     }
 }

@@ -6,7 +6,9 @@ import android.os.Bundle;
 import androidx.viewpager.widget.ViewPager;
 
 import b.b.c.h_2;
+import b.h.i.l;
 
+import app.ui.insets.ViewPagerInsetsListener;
 import app.ui.main.SectionsPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
@@ -41,6 +43,7 @@ public class MainActivity extends h_2 {
     SectionsPagerAdapter sectionsPagerAdapter = new SectionsPagerAdapter(this, l());
     ViewPager viewPager = findViewById(R.id.view_pager);
     viewPager.setAdapter(sectionsPagerAdapter);
+    l.setOnApplyWindowInsetsListener(viewPager, new ViewPagerInsetsListener(viewPager));
     TabLayout tabs = findViewById(R.id.tabs);
     // Must come after setAdapter, so the tabs are built from the adapter's pages.
     tabs.setupWithViewPager(viewPager);

@@ -74,12 +74,12 @@ public class NewActivity extends h_2 {
     // strings and must parse as integers, or parseInt throws.
     if (intent.hasExtra("oldTaskInfo") ){
       Task task_object = (Task) intent.getParcelableExtra("oldTaskInfo");
-      et1.setText(task_object.taskName);
+      et1.setText(task_object.task);
       et2.setText(task_object.description);
-      t1.setCurrentHour(Integer.parseInt(task_object.startHour));
-      t2.setCurrentHour(Integer.parseInt(task_object.endHour));
-      t1.setCurrentMinute(Integer.parseInt(task_object.startMinute));
-      t2.setCurrentMinute(Integer.parseInt(task_object.endMinute));
+      t1.setCurrentHour(Integer.parseInt(task_object.startHours));
+      t2.setCurrentHour(Integer.parseInt(task_object.endHours));
+      t1.setCurrentMinute(Integer.parseInt(task_object.startMinutes));
+      t2.setCurrentMinute(Integer.parseInt(task_object.endMinutes));
       // Switches to edit mode: the result code becomes 2 and the delete item becomes visible.
       is_new = false;
       result_code = 2;

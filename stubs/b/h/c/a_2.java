@@ -1,0 +1,14 @@
+// Stand-in for the shrunk AndroidX ContextCompat (b.h.c.a_2).
+package b.h.c;
+
+import android.content.Context;
+
+public class a_2 {
+    /** A lock that callers take up. */
+    public static final Object a = new Object();
+
+    /** The colour resource id of the context's theme. */
+    public static int a(Context context, int id) {
+        return context.getColor(id);
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for the shrunk Material BottomSheetDialog (c.c.a.c.g.b_2): a dialog along the bottom of
+// the screen, as wide as it. e is its behaviour, made by d().
+package c.c.a.c.g;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.ViewGroup;
+
+public class b_2 extends Dialog {
+    public Behavior e;
+
+    public b_2(Context context, int theme) {
+        super(context, theme);
+        getWindow().setGravity(Gravity.BOTTOM);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    public void d() {
+        e = new Behavior();
+    }
+
+    public static class Behavior {
+        /** Whether the sheet may be dragged. */
+        public boolean s = true;
+    }
+}
