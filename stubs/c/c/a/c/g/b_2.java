@@ -12,6 +12,10 @@ public class b_2 extends Dialog {
 
     public b_2(Context context, int theme) {
         super(context, theme);
+    }
+
+    @Override
+    protected void onStart() {
         getWindow().setGravity(Gravity.BOTTOM);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
