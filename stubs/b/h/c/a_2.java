@@ -4,7 +4,7 @@ package b.h.c;
 import android.content.Context;
 
 public class a_2 {
-    /** A lock that callers take up. */
+    /** An object that callers read as a lock. */
     public static final Object a = new Object();
 
     /** The colour resource id of the context's theme. */

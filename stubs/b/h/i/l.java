@@ -4,7 +4,7 @@ package b.h.i;
 import android.view.View;
 
 public class l {
-    /** A lock that callers take up. */
+    /** An object that callers read as a lock. */
     public static final Object a = new Object();
 
     /** The view's own handling of the insets. */
