@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class TodoTest {
     MainActivity main;
     TaskListFragment fragment;
-    long downTime;
+    long downTime, time;
     float downX, downY, x;
 
     @Before
@@ -78,6 +78,7 @@ public class TodoTest {
 
     void touch(int action, float toX, long millis) {
         x = toX;
+        time = millis;
         MotionEvent event = MotionEvent.obtain(downTime, downTime + millis, action, x, downY, 0);
         main.getWindow().getDecorView().dispatchTouchEvent(event);
     }
@@ -96,7 +97,7 @@ public class TodoTest {
     }
 
     void lift() {
-        touch(MotionEvent.ACTION_UP, x, (long) Math.abs(x - downX) * 10);
+        touch(MotionEvent.ACTION_UP, x, time + 10);
         wait(0);
     }
 
