@@ -65,7 +65,7 @@ public class TaskDatabase extends SQLiteOpenHelper {
         SQLiteDatabase sqLiteDatabase = this.getReadableDatabase();
         // The key must be joined in the same field order that saveTaskFromIntent uses for id, or
         // nothing matches.
-        String query = "SELECT * FROM task_table WHERE id LIKE ?";
+        String query = "SELECT * FROM task_table WHERE id = ?";
         Cursor cursor = sqLiteDatabase.rawQuery(query, new String[]{task.task + task.description
         + task.startHours + task.startMinutes + task.endHours + task.endMinutes});
         // The task must already be stored, because with no matching row the cursor has no row to
@@ -73,6 +73,7 @@ public class TaskDatabase extends SQLiteOpenHelper {
         cursor.moveToFirst();
         Integer uniqueKey = cursor
                 .getInt(cursor.getColumnIndex("unique_key"));
+        cursor.close();
         sqLiteDatabase.close();
         return uniqueKey;
     }
@@ -80,7 +81,7 @@ public class TaskDatabase extends SQLiteOpenHelper {
     // deleting the task
     public void deleteTask(@NonNull Task task) {
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
-        String whereClause = "id LIKE ?";
+        String whereClause = "id = ?";
         // Every row with this id is removed, so identical tasks all go together.
         sqLiteDatabase.delete("task_table",whereClause,
                 new String[]{task.task + task.description + task.startHours

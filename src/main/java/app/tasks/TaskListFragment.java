@@ -98,6 +98,7 @@ public class TaskListFragment extends Fragment {
             String endMinutes = cursor.getString(cursor.getColumnIndex("end_minutes"));
             cachedTasks.add(new Task(task, description, startHours, startMinutes, endHours, endMinutes));
         }
+        cursor.close();
         sqLiteDatabase.close();
         for (Task task : cachedTasks) {
             insertTaskSorted(task);

@@ -35,10 +35,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int i, int i1) {
         // An upgrade throws away every stored task and recreates an empty table.
-        database.execSQL("DROP TABLE IF EXISTS " + TABLE);
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE);
         String createTable = "CREATE TABLE " + TABLE + "(" + ID + " INTEGER PRIMARY KEY AUTOINCREMENT, "
                 + TASK + " TEXT, " + STATUS + " INTEGER)";
-        database.execSQL(createTable);
+        db.execSQL(createTable);
     }
 
     public void openDatabase() {

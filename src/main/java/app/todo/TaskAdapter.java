@@ -42,6 +42,9 @@ public class TaskAdapter extends RecyclerView.g_2 {
         dbHelper.openDatabase();
         final Task task = tasks.get(position);
         viewHolder.checkBox.setText(task.text);
+        // A reused row still holds the listener of the task that it showed before. It comes off
+        // first, so that setChecked writes nothing to that task.
+        viewHolder.checkBox.setOnCheckedChangeListener(null);
         // Any non-zero status shows as checked, but only status 1 gets the faded, struck-through
         // style.
         viewHolder.checkBox.setChecked(task.status != 0);
@@ -49,7 +52,10 @@ public class TaskAdapter extends RecyclerView.g_2 {
             viewHolder.checkBox.setAlpha(0.5F);
             viewHolder.checkBox.setPaintFlags(viewHolder.checkBox.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
-        else viewHolder.checkBox.setAlpha(1.0F);
+        else {
+            viewHolder.checkBox.setAlpha(1.0F);
+            viewHolder.checkBox.setPaintFlags(viewHolder.checkBox.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
+        }
         // Each bind attaches a new listener tied to this row's task and holder.
         viewHolder.checkBox.setOnCheckedChangeListener(new TaskCheckListener(this, task, viewHolder));
     }

@@ -2,6 +2,7 @@ package app.versioning;
 
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 public class UserAgentPublisher implements UserAgentProvider {
@@ -41,7 +42,8 @@ public class UserAgentPublisher implements UserAgentProvider {
                 .append(' ');
         Set<LibraryVersion> currentLibraries;
         synchronized (registry.libraries) {
-            currentLibraries = Collections.unmodifiableSet(registry.libraries);
+            // A copy, so that formatting it outside the lock can't meet a registration.
+            currentLibraries = new LinkedHashSet<>(registry.libraries);
         }
         return builder
                 .append(formatLibraries(currentLibraries))

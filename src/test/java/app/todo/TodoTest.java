@@ -19,6 +19,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.jalnetec.timetable.MainActivity;
 import com.jalnetec.timetable.R;
 
@@ -142,6 +144,30 @@ public class TodoTest {
         assertTrue(row(0).isChecked());
         assertEquals(1f, row(0).getAlpha(), 0);
         assertEquals(0, row(0).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
+    }
+
+    @Test
+    public void aReusedRowShowsOnlyItsNewTask() {
+        add("Milk");
+        add("Bread");
+        row(0).performClick();
+        start();
+        RecyclerView.d0 holder = fragment.adapter.e(fragment.taskList, 0);
+        fragment.adapter.d(holder, 0);
+        fragment.adapter.d(holder, 1);
+        CheckBox reused = ((TaskAdapter.TaskViewHolder) holder).checkBox;
+        assertEquals("Bread", reused.getText().toString());
+        assertFalse(reused.isChecked());
+        assertEquals(0, reused.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
+        assertEquals(1, stored().get(0).status);
+    }
+
+    @Test
+    public void anUpgradeEmptiesTheTable() {
+        add("Milk");
+        DatabaseHelper helper = new DatabaseHelper(main);
+        helper.onUpgrade(helper.getWritableDatabase(), 1, 2);
+        assertEquals(0, stored().size());
     }
 
     @Test

@@ -24,12 +24,14 @@ import com.jalnetec.timetable.R;
 public class NotificationReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
+        SQLiteDatabase db = null;
+        Cursor cursor = null;
         try {
             // Without the extra this is -1. The query then returns no row and moveToFirst leaves
             // the cursor unpositioned, so getString throws and the catch shows a toast.
             int taskId = intent.getIntExtra("primaryKeyOfTaskData", -1);
-            SQLiteDatabase db = new TaskDatabase(context).getReadableDatabase();
-            Cursor cursor = db.rawQuery("SELECT * FROM task_table WHERE unique_key=" + taskId,null);
+            db = new TaskDatabase(context).getReadableDatabase();
+            cursor = db.rawQuery("SELECT * FROM task_table WHERE unique_key=" + taskId,null);
             cursor.moveToFirst();
             CharSequence notif_title_chars = cursor.getString(cursor.getColumnIndex("task"));
             CharSequence notif_desc_chars = cursor.getString(cursor.getColumnIndex("description"));
@@ -85,11 +87,14 @@ public class NotificationReceiver extends BroadcastReceiver {
             // The task id doubles as the notification id, so a later notification for the same
             // task replaces this one.
             notificationManager.a(taskId, builder.a());
-            db.close();
         } catch (Exception e) {
             // Any failure, including a missing row, ends in a short toast with the exception
             // message instead of a crash.
             Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
+        } finally {
+            // The cursor and the database are closed on both paths.
+            if (cursor != null) cursor.close();
+            if (db != null) db.close();
         }
     }
 }
