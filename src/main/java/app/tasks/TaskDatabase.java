@@ -16,7 +16,7 @@ public class TaskDatabase extends SQLiteOpenHelper {
     public TaskDatabase(Context context) {
         // Version 1. Changing this number runs onUpgrade or onDowngrade, and both drop every saved
         // task.
-        super(context, "TaskDatabase.db", (SQLiteDatabase.CursorFactory) null, 1);
+        super(context, "TaskDatabase.db", null, 1);
     }
 
     public void onCreate(SQLiteDatabase sqLiteDatabase) {

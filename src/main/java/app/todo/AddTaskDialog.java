@@ -37,8 +37,8 @@ public class AddTaskDialog extends c.c.a.c.g.c_2 {
         View view = inflater.inflate(R.layout.new_task, container, false);
         Window window = d0.getWindow();
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        titleInput = (EditText) view.findViewById(R.id.new_task_text);
-        saveButton = (Button) view.findViewById(R.id.newTaskButton);
+        titleInput = view.findViewById(R.id.new_task_text);
+        saveButton = view.findViewById(R.id.newTaskButton);
         boolean isUpdate = false;
         // The arguments decide the mode. If they are present the dialog edits, and both "task" and
         // "id" must be set in them.

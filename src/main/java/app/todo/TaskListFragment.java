@@ -38,12 +38,12 @@ public class TaskListFragment extends Fragment {
         MainActivity activity = (MainActivity) g();
         dbHelper = new DatabaseHelper(k());
         dbHelper.openDatabase();
-        taskList = (RecyclerView) view.findViewById(R.id.tasksRecyclerView);
+        taskList = view.findViewById(R.id.tasksRecyclerView);
         k();
         taskList.setLayoutManager(new LinearLayoutManager(1, false));
         adapter = new TaskAdapter(dbHelper, activity);
         taskList.setAdapter(adapter);
-        addFab = (FloatingActionButton) view.findViewById(R.id.todoFab);
+        addFab = view.findViewById(R.id.todoFab);
         // SwipeCallback shares this adapter, so the swipe dialogs change the same list the screen
         // shows.
         n itemTouchHelper = new n(new SwipeCallback(adapter));

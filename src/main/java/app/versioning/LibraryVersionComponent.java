@@ -2,7 +2,6 @@ package app.versioning;
 
 import android.content.Context;
 
-import c.c.b.k.d0;
 import c.c.b.k.e_2;
 import c.c.b.k.g_2;
 
@@ -24,7 +23,7 @@ public final class LibraryVersionComponent implements g_2 {
 
     return new LibraryVersionValue(
         this.libraryName,
-        resolver.resolve((Context) ((d0) container).a(Context.class))
+        resolver.resolve((Context) container.a(Context.class))
     );
 
   }

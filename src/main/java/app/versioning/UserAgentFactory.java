@@ -1,6 +1,5 @@
 package app.versioning;
 
-import c.c.b.k.d0;
 import c.c.b.k.e_2;
 import c.c.b.k.g_2;
 
@@ -19,7 +18,7 @@ public final class UserAgentFactory
   public Object a(e_2 container) {
     // Gathers every LibraryVersion the container provides. All publishers built here share the
     // same registry instance.
-    Set<LibraryVersion> libraryVersions = ((d0) container).c(LibraryVersion.class);
+    Set<LibraryVersion> libraryVersions = container.c(LibraryVersion.class);
     // lazily create the shared registry (double-checked locking)
     GlobalLibraryRegistry registry = GlobalLibraryRegistry.instance;
     if (registry == null) {

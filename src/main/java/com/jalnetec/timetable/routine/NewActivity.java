@@ -73,7 +73,7 @@ public class NewActivity extends h_2 {
     // Edit mode: the fields are prefilled from the parcelled Task. Its hours and minutes are
     // strings and must parse as integers, or parseInt throws.
     if (intent.hasExtra("oldTaskInfo") ){
-      Task task_object = (Task) intent.getParcelableExtra("oldTaskInfo");
+      Task task_object = intent.getParcelableExtra("oldTaskInfo");
       et1.setText(task_object.task);
       et2.setText(task_object.description);
       t1.setCurrentHour(Integer.parseInt(task_object.startHours));
