@@ -4,9 +4,6 @@ package b.h.c;
 import android.content.Context;
 
 public class a_2 {
-    /** An object that callers read as a lock. */
-    public static final Object a = new Object();
-
     /** The colour resource id of the context's theme. */
     public static int a(Context context, int id) {
         return context.getColor(id);

@@ -4,9 +4,6 @@ package b.h.i;
 import android.view.View;
 
 public class l {
-    /** An object that callers read as a lock. */
-    public static final Object a = new Object();
-
     /** The view's own handling of the insets. */
     public static u k(View view, u insets) {
         return new u(view.onApplyWindowInsets(insets.a));

@@ -91,13 +91,11 @@ public class TaskAdapter extends RecyclerView.g_2 {
         } else if (difference_hours == 0 && difference_minutes == 0) {
             holder.endView.setText("0 hours 0 min");
         }
-        String hours2 = hourText;
-        String min2 = minuteText;
         // AM or PM comes from the unreduced hour, so 12 is PM and 0 is AM.
         if (startHour >= 12) {
-            holder.startView.setText(hours2 + ":" + min2 + " PM");
+            holder.startView.setText(hourText + ":" + minuteText + " PM");
         } else {
-            holder.startView.setText(hours2 + ":" + min2 + " AM");
+            holder.startView.setText(hourText + ":" + minuteText + " AM");
         }
 
         // setting the background of each task i.e., ripple effect

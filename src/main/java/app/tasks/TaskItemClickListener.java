@@ -1,7 +1,6 @@
 package app.tasks;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 public class TaskItemClickListener implements View.OnClickListener {
     public final TaskAdapter.TaskViewHolder holder;
@@ -17,8 +16,6 @@ public class TaskItemClickListener implements View.OnClickListener {
         // Read on every click rather than stored in the constructor, because RecyclerView rebinds
         // a holder to other rows.
         int pos = this.holder.e();
-        TaskAdapter.TaskClickListener taskClickListener = this.listener;
-        RelativeLayout layout = this.holder.layout;
-        taskClickListener.onItemClickListener(pos, layout);
+        this.listener.onItemClickListener(pos, this.holder.layout);
     }
 }

@@ -2,7 +2,6 @@ package app.tasks;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
-import android.app.AlarmManager;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -55,8 +54,6 @@ public class TaskListFragment extends Fragment {
         //setting layout as linear layout for vertical orientation
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
         recyclerView.setLayoutManager(linearLayoutManager);
-
-        AlarmManager alarmManager = (AlarmManager) k().getSystemService(Context.ALARM_SERVICE);
 
         tasks = new ArrayList<>();
         // The adapter keeps this list instance, so inserting or removing here changes what it

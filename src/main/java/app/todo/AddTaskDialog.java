@@ -118,16 +118,14 @@ public class AddTaskDialog extends c.c.a.c.g.c_2 {
                 // The fragment reuses one dialog instance, so the field is cleared for the next
                 // open.
                 titleInput.getText().clear();
-                b.k.a.c_2 activityBottomDialog = AddTaskDialog.this;
-                Dialog dialog = activityBottomDialog.d0;
+                Dialog dialog = d0;
                 if (dialog instanceof c.c.a.c.g.b_2) {
                     c.c.a.c.g.b_2 bottomSheetDialog = (c.c.a.c.g.b_2) dialog;
                     if (bottomSheetDialog.e == null) {
                         bottomSheetDialog.d();
                     }
-                    boolean isDraggable = bottomSheetDialog.e.s;
                 }
-                activityBottomDialog.b0(false, false);
+                b0(false, false);
             }
         });
         return view;

@@ -10,7 +10,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.b.c.g_2;
-import b.h.i.l;
 import b.p.b.n;
 
 import com.jalnetec.timetable.R;
@@ -37,13 +36,11 @@ public class SwipeCallback extends n.g_2 {
         if (isCurrentlyActive) {
             Object originalElevation = itemView.getTag(R.id.item_touch_helper_previous_elevation);
             if (originalElevation == null) {
-                Object obj = l.a;
                 originalElevation = itemView.getElevation();
                 float maxElevation = 0F;
                 for (int i = 0; i < recyclerView.getChildCount(); i++) {
                     View view = recyclerView.getChildAt(i);
                     if (view != itemView) {
-                        Object obj2 = l.a;
                         float elevation = view.getElevation();
                         if (elevation > maxElevation) {
                             maxElevation = elevation;
@@ -63,12 +60,10 @@ public class SwipeCallback extends n.g_2 {
         // A right swipe shows the edit icon on the primary variant colour. A left swipe shows the
         // delete icon on red.
         if (dX > 0) { // swipe right
-            Object lock = b.h.c.a_2.a;
             drawable = adapter.activity.getDrawable(R.drawable.ic_baseline_edit);
             colorDrawable = new ColorDrawable(b.h.c.a_2.a(adapter.activity, R.color.design_default_color_primary_variant));
         }
         else { // swipe left
-            Object lock = b.h.c.a_2.a;
             drawable = adapter.activity.getDrawable(R.drawable.ic_baseline_delete);
             colorDrawable = new ColorDrawable(Color.RED);
         }
@@ -78,8 +73,7 @@ public class SwipeCallback extends n.g_2 {
         int topMargin = (item.getTop() + (item.getHeight() - drawable.getIntrinsicHeight()) / 2); // icon top
         int bottomMargin = topMargin + drawable.getIntrinsicHeight(); // icon bottom
         if (dX > 0) { // swipe right
-            int i = item.getLeft() + leftMargin;
-            drawable.setBounds(item.getLeft() + leftMargin, topMargin, i + drawable.getIntrinsicWidth(), bottomMargin);
+            drawable.setBounds(item.getLeft() + leftMargin, topMargin, item.getLeft() + leftMargin + drawable.getIntrinsicWidth(), bottomMargin);
             // The background reaches 20 px past the row's moved edge, so no gap shows. With dX 150
             // and left 0, it ends at 170.
             colorDrawable.setBounds(item.getLeft(), item.getTop(), item.getLeft() + ((int) dX) + 20, item.getBottom());

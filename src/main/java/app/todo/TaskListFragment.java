@@ -39,7 +39,6 @@ public class TaskListFragment extends Fragment {
         dbHelper = new DatabaseHelper(k());
         dbHelper.openDatabase();
         taskList = view.findViewById(R.id.tasksRecyclerView);
-        k();
         taskList.setLayoutManager(new LinearLayoutManager(1, false));
         adapter = new TaskAdapter(dbHelper, activity);
         taskList.setAdapter(adapter);

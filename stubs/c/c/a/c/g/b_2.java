@@ -25,7 +25,5 @@ public class b_2 extends Dialog {
     }
 
     public static class Behavior {
-        /** Whether the sheet may be dragged. */
-        public boolean s = true;
     }
 }

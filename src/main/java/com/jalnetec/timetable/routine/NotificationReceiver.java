@@ -77,8 +77,7 @@ public class NotificationReceiver extends BroadcastReceiver {
             builder.l.vibrate = pattern;
 
             //light settings
-            int colorPrimary = context.getResources().getColor(R.color.colorAccent);
-            builder.l.ledARGB   = colorPrimary;
+            builder.l.ledARGB   = context.getResources().getColor(R.color.colorAccent);
             builder.l.ledOnMS   = 0;
             builder.l.ledOffMS  = 500;
             builder.l.flags   &= ~Notification.FLAG_SHOW_LIGHTS;
