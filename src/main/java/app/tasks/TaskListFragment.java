@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -52,7 +53,7 @@ public class TaskListFragment extends Fragment {
         recyclerView.setHasFixedSize(true);
 
         //setting layout as linear layout for vertical orientation
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayout.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
 
         tasks = new ArrayList<>();

@@ -22,7 +22,7 @@ public class SwipeCallback extends n.g_2 {
     public TaskAdapter adapter;
 
     public SwipeCallback(TaskAdapter adapter) {
-        super(0, 12); // no drag, swipe left and right
+        super(0, n.LEFT | n.RIGHT); // no drag, swipe left and right
         this.adapter = adapter;
     }
 
@@ -93,7 +93,7 @@ public class SwipeCallback extends n.g_2 {
     @Override
     public void k(RecyclerView.d0 viewHolder, int direction) {
         final int position = viewHolder.e();
-        if (direction == 4) { // swipe left
+        if (direction == n.LEFT) { // swipe left
             g_2.a_2 builder = new g_2.a_2(adapter.activity);
             builder.a.d = "Delete Task";
             builder.a.f = "Are you sure you want to delete this Task?";

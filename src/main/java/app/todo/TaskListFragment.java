@@ -7,6 +7,7 @@ import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -39,7 +40,7 @@ public class TaskListFragment extends Fragment {
         dbHelper = new DatabaseHelper(k());
         dbHelper.openDatabase();
         taskList = view.findViewById(R.id.tasksRecyclerView);
-        taskList.setLayoutManager(new LinearLayoutManager(1, false));
+        taskList.setLayoutManager(new LinearLayoutManager(LinearLayout.VERTICAL, false));
         adapter = new TaskAdapter(dbHelper, activity);
         taskList.setAdapter(adapter);
         addFab = view.findViewById(R.id.todoFab);

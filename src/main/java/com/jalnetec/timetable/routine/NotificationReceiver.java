@@ -65,7 +65,7 @@ public class NotificationReceiver extends BroadcastReceiver {
             builder.g     = Notification.PRIORITY_HIGH;
             builder.l.flags    |= Notification.FLAG_AUTO_CANCEL;
             builder.l.sound     = Settings.System.DEFAULT_NOTIFICATION_URI;
-            builder.l.audioStreamType = -1;
+            builder.l.audioStreamType = Notification.STREAM_DEFAULT;
 
             builder.l.audioAttributes = new AudioAttributes.Builder()
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
