@@ -20,9 +20,9 @@ public class ShrinkButtonRunnable implements Runnable {
     public void run() {
         // Posted 80 ms after the press, so it starts when the 80 ms press-in scale ends. A fresh
         // set is loaded on each run.
-        AnimatorSet set2 = (AnimatorSet) AnimatorInflater.loadAnimator(fragment.k(), R.animator.squeez_out);
+        AnimatorSet squeezeOut = (AnimatorSet) AnimatorInflater.loadAnimator(fragment.k(), R.animator.squeez_out);
         // An inflated animator has no target until one is set.
-        set2.setTarget(button);
-        set2.start();
+        squeezeOut.setTarget(button);
+        squeezeOut.start();
     }
 }

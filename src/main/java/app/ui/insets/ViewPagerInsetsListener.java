@@ -17,10 +17,10 @@ import b.h.i.u;
  */
 public class ViewPagerInsetsListener  implements j {
 
+    public final ViewPager viewPager;
     /**
      * Reused on every call, so its values only mean something while a call is running.
      */
-    public final ViewPager viewPager;
     public final Rect paddingRect;
 
     public ViewPagerInsetsListener(ViewPager pager) {
