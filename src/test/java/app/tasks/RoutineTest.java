@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The routine tab, jobs 2 to 7, run as a user runs them. */
+/** The routine tab, run as a user runs them. */
 @RunWith(RobolectricTestRunner.class)
 public class RoutineTest {
     MainActivity main;
@@ -113,7 +113,7 @@ public class RoutineTest {
         assertEquals("LATE", row(1, R.id.task));
         assertEquals(2, alarms().size());
 
-        // Job 2: a new start reads the table, lists the rows in order and sets their alarms again.
+        // A new start reads the table, lists the rows in order and sets their alarms again.
         ShadowAlarmManager.reset();
         start();
         assertEquals(List.of("Gym", "Late"), names());

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.xmlpull.v1.XmlPullParser;
 
-/** Job 13: StringHelper's helpers. */
+/** StringHelper's helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class StringHelperTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 12: the user agent of the libraries a container and the registry hold. */
+/** The user agent of the libraries a container and the registry hold. */
 @RunWith(RobolectricTestRunner.class)
 public class VersioningTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 14: insets dispatched to MainActivity's pager reach each page, and the smallest per side is kept. */
+/** Insets dispatched to MainActivity's pager reach each page, and the smallest per side is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewPagerInsetsListenerTest {
 
