@@ -47,8 +47,8 @@ public class NewActivity extends h_2 {
     ColorDrawable colorDrawable = new ColorDrawable(theme_color);
     b.b.c.a_2 actionbar = q();
     actionbar.c(true);
-    t actionBar = (t) actionbar;
-    actionBar.d.setPrimaryBackground(colorDrawable);
+    t windowActionBar = (t) actionbar;
+    windowActionBar.d.setPrimaryBackground(colorDrawable);
 
     int nightModeFlags = getApplicationContext().getResources().getConfiguration().uiMode &
             Configuration.UI_MODE_NIGHT_MASK;
