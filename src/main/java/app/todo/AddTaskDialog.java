@@ -1,6 +1,5 @@
 package app.todo;
 
-import android.app.Dialog;
 import android.content.ContentValues;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -118,13 +117,6 @@ public class AddTaskDialog extends c.c.a.c.g.c_2 {
                 // The fragment reuses one dialog instance, so the field is cleared for the next
                 // open.
                 titleInput.getText().clear();
-                Dialog dialog = d0;
-                if (dialog instanceof c.c.a.c.g.b_2) {
-                    c.c.a.c.g.b_2 bottomSheetDialog = (c.c.a.c.g.b_2) dialog;
-                    if (bottomSheetDialog.e == null) {
-                        bottomSheetDialog.d();
-                    }
-                }
                 b0(false, false);
             }
         });

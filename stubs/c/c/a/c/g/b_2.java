@@ -1,5 +1,5 @@
 // Stand-in for the shrunk Material BottomSheetDialog (c.c.a.c.g.b_2): a dialog along the bottom of
-// the screen, as wide as it. e is its behaviour, made by d().
+// the screen, as wide as it.
 package c.c.a.c.g;
 
 import android.app.Dialog;
@@ -8,8 +8,6 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 
 public class b_2 extends Dialog {
-    public Behavior e;
-
     public b_2(Context context, int theme) {
         super(context, theme);
     }
@@ -18,12 +16,5 @@ public class b_2 extends Dialog {
     protected void onStart() {
         getWindow().setGravity(Gravity.BOTTOM);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    }
-
-    public void d() {
-        e = new Behavior();
-    }
-
-    public static class Behavior {
     }
 }
